@@ -1,0 +1,9 @@
+package org.ixvanix.device.manager.resources;
+
+/**
+ * ResourceKind interface for {@link ResourceRegistry}
+ * 
+ */
+interface ResourceKind {
+	
+}

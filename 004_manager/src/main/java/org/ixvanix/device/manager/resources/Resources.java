@@ -1,0 +1,7 @@
+package org.ixvanix.device.manager.resources;
+
+/**
+ * Base interface for client resource access.
+ */
+public interface Resources {
+}
