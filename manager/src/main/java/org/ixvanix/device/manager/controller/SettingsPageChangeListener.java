@@ -1,0 +1,5 @@
+package org.ixvanix.device.manager.controller;
+
+public interface SettingsPageChangeListener {
+	void pageValueChanged();
+}

@@ -1,0 +1,5 @@
+package org.ixvanix.device.manager.data;
+
+public enum DeviceStateType {
+	ONLINE, OFFLINE
+}
