@@ -27,8 +27,8 @@ public final class SmartDevelopmentBridge {
 
 	private final Path devicesPath;
 	private final Map<String, Device> devices = new LinkedHashMap<String, Device>();
-	private final List<IDeviceChangeListener> listeners = new CopyOnWriteArrayList<IDeviceChangeListener>();
-	private volatile int connectionTimeout;
+	private static final List<IDeviceChangeListener> listeners = new CopyOnWriteArrayList<IDeviceChangeListener>();
+	private static volatile int connectionTimeout;
 	private Thread scanner;
 
 	private SmartDevelopmentBridge(Path devicesPath) {
@@ -40,7 +40,10 @@ public final class SmartDevelopmentBridge {
 		return path == null ? Paths.get(System.getProperty("user.home"), "sdb-devices").toString() : path;
 	}
 
-	/** Starts the bridge on the device folder, or returns the running one. */
+	/**
+	 * Starts the bridge on the device folder, or returns the running one. The listeners hear of
+	 * every device found by the first scan.
+	 */
 	public static synchronized SmartDevelopmentBridge createBridge() {
 		if (bridge == null) {
 			bridge = new SmartDevelopmentBridge(Paths.get(getDevicesPath()));
@@ -75,11 +78,11 @@ public final class SmartDevelopmentBridge {
 		}
 	}
 
-	public void addDeviceChangeListener(IDeviceChangeListener listener) {
+	public static void addDeviceChangeListener(IDeviceChangeListener listener) {
 		listeners.add(listener);
 	}
 
-	public void removeDeviceChangeListener(IDeviceChangeListener listener) {
+	public static void removeDeviceChangeListener(IDeviceChangeListener listener) {
 		listeners.remove(listener);
 	}
 
@@ -88,11 +91,11 @@ public final class SmartDevelopmentBridge {
 	}
 
 	/** The connection timeout in ms; the stand-in connects at once, so it never runs out. */
-	public void setConnectionTimeout(int timeout) {
+	public static void setConnectionTimeout(int timeout) {
 		connectionTimeout = timeout;
 	}
 
-	public int getConnectionTimeout() {
+	public static int getConnectionTimeout() {
 		return connectionTimeout;
 	}
 
