@@ -1,11 +1,23 @@
 package org.ixvanix.device.manager;
 
+import java.util.Optional;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.control.Button;
+import javafx.scene.control.Labeled;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+import org.ixvanix.sdblib.IDevice;
+import org.ixvanix.sdblib.SmartDevelopmentBridge;
 
 /**
  * Test helper: starts the JavaFX toolkit once, runs code on its thread and waits for conditions.
@@ -46,5 +58,88 @@ public final class FxTest {
 			Thread.sleep(50);
 		}
 		return true;
+	}
+
+	/**
+	 * Waits in the background for a window showing a button with the given text, runs the check on
+	 * that window, then presses the button (or, for null, closes the window).
+	 */
+	public static CompletableFuture<Void> answer(String buttonText, Consumer<Stage> check) {
+		start();
+		return CompletableFuture.runAsync(() -> {
+			try {
+				Stage[] found = new Stage[1];
+				assertWaited(waitUntil(() -> {
+					found[0] = uncheckedCall(() -> findWindow(buttonText));
+					return found[0] != null;
+				}));
+				call(() -> {
+					check.accept(found[0]);
+					if (buttonText == null) {
+						found[0].close();
+					} else {
+						((Button) findLabeled(found[0].getScene().getRoot(), buttonText).get()).fire();
+					}
+					return null;
+				});
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
+	private static void assertWaited(boolean waited) {
+		if (!waited) {
+			throw new AssertionError("no such window showed");
+		}
+	}
+
+	private static <T> T uncheckedCall(Callable<T> task) {
+		try {
+			return call(task);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static Stage findWindow(String buttonText) {
+		for (Window window : Window.getWindows()) {
+			if (window instanceof Stage && window.isShowing() && window.getScene() != null
+					&& (buttonText == null || findLabeled(window.getScene().getRoot(), buttonText).isPresent())) {
+				return (Stage) window;
+			}
+		}
+		return null;
+	}
+
+	/** The first control in the tree whose text is the given one. */
+	public static Optional<Labeled> findLabeled(Node node, String text) {
+		if (node instanceof Labeled && text.equals(((Labeled) node).getText())) {
+			return Optional.of((Labeled) node);
+		}
+		if (node instanceof Parent) {
+			for (Node child : ((Parent) node).getChildrenUnmodifiable()) {
+				Optional<Labeled> found = findLabeled(child, text);
+				if (found.isPresent()) {
+					return found;
+				}
+			}
+		}
+		return Optional.empty();
+	}
+
+	/** The stand-in bridge's device of that serial, waiting for its next scan if needed. */
+	public static IDevice device(String serial) throws InterruptedException {
+		SmartDevelopmentBridge bridge = SmartDevelopmentBridge.createBridge();
+		IDevice[] found = new IDevice[1];
+		waitUntil(() -> {
+			for (IDevice device : bridge.getDevices()) {
+				if (device.getSerialNumber().equals(serial)) {
+					found[0] = device;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
 	}
 }

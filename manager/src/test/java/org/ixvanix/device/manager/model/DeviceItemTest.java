@@ -8,24 +8,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Arrays;
 
 import org.ixvanix.device.manager.FxTest;
 import org.ixvanix.device.manager.data.DeviceDescriptor;
 import org.ixvanix.device.manager.resources.ImageKind;
 import org.ixvanix.device.manager.resources.Images;
-import org.ixvanix.sdblib.IDevice;
 import org.ixvanix.sdblib.SmartDevelopmentBridge;
 import org.junit.jupiter.api.Test;
 
 class DeviceItemTest {
 
 	private static DeviceItem item(String serial) throws InterruptedException {
-		SmartDevelopmentBridge bridge = SmartDevelopmentBridge.createBridge();
-		FxTest.waitUntil(() -> Arrays.stream(bridge.getDevices()).anyMatch(d -> d.getSerialNumber().equals(serial)));
-		IDevice device = Arrays.stream(bridge.getDevices()).filter(d -> d.getSerialNumber().equals(serial))
-				.findFirst().get();
-		return new DeviceItem(new DeviceDescriptor(device));
+		return new DeviceItem(new DeviceDescriptor(FxTest.device(serial)));
 	}
 
 	@Test
