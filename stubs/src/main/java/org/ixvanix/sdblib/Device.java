@@ -151,7 +151,6 @@ public class Device implements IDevice {
 		ProcessBuilder builder = new ProcessBuilder("sh", "-c", cmd).directory(getRoot().toFile())
 				.redirectErrorStream(true);
 		builder.environment().put("DEVICE_ROOT", root);
-		builder.environment().put("PATH", root + "/usr/bin:" + System.getenv("PATH"));
 		Process process = builder.start();
 		long deadline = timeoutMs > 0 ? System.currentTimeMillis() + timeoutMs : Long.MAX_VALUE;
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), encoding))) {
