@@ -74,11 +74,14 @@ public final class FxTest {
 					return found[0] != null;
 				}));
 				call(() -> {
-					check.accept(found[0]);
-					if (buttonText == null) {
-						found[0].close();
-					} else {
-						((Button) findLabeled(found[0].getScene().getRoot(), buttonText).get()).fire();
+					try {
+						check.accept(found[0]);
+					} finally {
+						if (buttonText == null) {
+							found[0].close();
+						} else {
+							((Button) findLabeled(found[0].getScene().getRoot(), buttonText).get()).fire();
+						}
 					}
 					return null;
 				});
