@@ -6,6 +6,7 @@ import java.util.logging.Level;
 
 import javafx.application.Platform;
 
+import org.ixvanix.device.manager.controller.FXMLDeviceManagerController;
 import org.ixvanix.device.manager.data.DeviceDescriptor;
 import org.ixvanix.device.manager.logging.DeviceLogger;
 import org.ixvanix.device.manager.logview.controller.FXMLLogViewController;
@@ -15,8 +16,9 @@ import org.ixvanix.sdblib.SmartDevelopmentBridge;
 import org.ixvanix.sdblib.util.DeviceUtil;
 
 /**
- * Listens to the bridge and keeps the device manager's views in step with the devices: a device's
- * log tabs stop reading when it goes offline or away, and read again when it is back.
+ * Listens to the bridge and keeps the device manager's views in step with the devices: the device
+ * table shows them as they are, and a device's log tabs stop reading when it goes offline or away,
+ * and read again when it is back.
  */
 public class DeviceChangedListenerManager implements IDeviceChangeListener {
 	/** Serials of the devices that went offline or away. */
@@ -29,27 +31,31 @@ public class DeviceChangedListenerManager implements IDeviceChangeListener {
 	@Override
 	public void deviceConnected(IDevice device) {
 		DeviceLogger.getLogger().log(Level.INFO, "Device connected: " + device.getSerialNumber());
-		updateLogTabs(device, true);
+		update(device, true);
 	}
 
 	@Override
 	public void deviceDisconnected(IDevice device) {
 		DeviceLogger.getLogger().log(Level.INFO, "Device disconnected: " + device.getSerialNumber());
-		updateLogTabs(device, false);
+		update(device, false);
 	}
 
 	@Override
 	public void deviceChanged(IDevice device) {
 		DeviceLogger.getLogger().log(Level.INFO, "Device changed: " + device.getSerialNumber());
-		updateLogTabs(device, true);
+		update(device, true);
 	}
 
-	private void updateLogTabs(IDevice device, boolean present) {
+	private void update(IDevice device, boolean present) {
 		DeviceDescriptor descriptor = new DeviceDescriptor(device);
 		boolean online = present && DeviceUtil.isOnline(device);
 		boolean changed = online ? offlineDevices.remove(device.getSerialNumber())
 				: offlineDevices.add(device.getSerialNumber());
 		Platform.runLater(() -> {
+			FXMLDeviceManagerController deviceTable = FXMLDeviceManagerController.getInstance();
+			if (deviceTable != null) {
+				deviceTable.updateDevice(device, present);
+			}
 			FXMLLogViewController logView = FXMLLogViewController.getInstance();
 			if (logView == null || !changed) {
 				return;

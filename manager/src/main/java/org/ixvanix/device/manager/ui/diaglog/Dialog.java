@@ -23,6 +23,7 @@ import org.ixvanix.device.manager.Main;
  * action of its own.
  */
 public class Dialog<R> {
+	private static final double MIN_WIDTH = 400;
 	private final Stage stage = new Stage();
 	private final DialogPane dialogPane = new DialogPane();
 	private Callback<ButtonType, R> resultConverter;
@@ -37,6 +38,7 @@ public class Dialog<R> {
 		private final ButtonBar buttonBar = new ButtonBar();
 
 		DialogPane() {
+			setMinWidth(MIN_WIDTH);
 			setBottom(buttonBar);
 			buttonTypes.addListener(new ListChangeListener<ButtonType>() {
 				@Override
