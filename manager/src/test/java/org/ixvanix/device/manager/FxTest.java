@@ -13,6 +13,7 @@ import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.Labeled;
+import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
@@ -61,8 +62,8 @@ public final class FxTest {
 	}
 
 	/**
-	 * Waits in the background for a window showing a button with the given text, runs the check on
-	 * that window, then presses the button (or, for null, closes the window).
+	 * Waits in the background for a dialog showing a button with the given text, runs the check on
+	 * that dialog, then presses the button (or, for null, closes the dialog).
 	 */
 	public static CompletableFuture<Void> answer(String buttonText, Consumer<Stage> check) {
 		start();
@@ -108,6 +109,7 @@ public final class FxTest {
 	private static Stage findWindow(String buttonText) {
 		for (Window window : Window.getWindows()) {
 			if (window instanceof Stage && window.isShowing() && window.getScene() != null
+					&& ((Stage) window).getModality() != Modality.NONE
 					&& (buttonText == null || findLabeled(window.getScene().getRoot(), buttonText).isPresent())) {
 				return (Stage) window;
 			}
@@ -144,5 +146,40 @@ public final class FxTest {
 			return found[0] != null;
 		});
 		return found[0];
+	}
+
+	/**
+	 * Answers the native file chooser of that title with the path, typed as a user types it (with
+	 * xdotool: the chooser is the desktop's own window).
+	 */
+	public static void chooseFile(String title, String path, boolean save) throws Exception {
+		String[] window = new String[1];
+		if (!waitUntil(() -> {
+			window[0] = xdotool("search", "--name", "^" + title + "$").trim().split("\\n")[0];
+			return !window[0].isEmpty();
+		})) {
+			throw new AssertionError("no file chooser " + title);
+		}
+		Thread.sleep(500);
+		xdotool("windowfocus", "--sync", window[0]);
+		xdotool("key", "--window", window[0], save ? "ctrl+a" : "ctrl+l");
+		Thread.sleep(300);
+		xdotool("type", "--window", window[0], "--delay", "20", path);
+		Thread.sleep(300);
+		xdotool("key", "--window", window[0], "Return");
+	}
+
+	private static String xdotool(String... args) {
+		try {
+			String[] command = new String[args.length + 1];
+			command[0] = "xdotool";
+			System.arraycopy(args, 0, command, 1, args.length);
+			Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+			String out = new String(process.getInputStream().readAllBytes());
+			process.waitFor();
+			return out;
+		} catch (Exception e) {
+			return "";
+		}
 	}
 }

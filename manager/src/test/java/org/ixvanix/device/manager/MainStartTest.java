@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import org.ixvanix.sdblib.SmartDevelopmentBridge;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -45,24 +46,28 @@ class MainStartTest {
 		assertTrue(SingletonFocusManager.acquireSingleton());
 		SingletonFocusManager.saveSingletonPid();
 		try {
-			String classPath = System.getProperty("java.class.path");
-			String modulePath = Stream.of(classPath.split(File.pathSeparator))
-					.filter(entry -> entry.contains("javafx-")).collect(Collectors.joining(File.pathSeparator));
-			List<String> command = new ArrayList<String>(List.of(
-					Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-					"--module-path", modulePath, "--add-modules", "javafx.controls,javafx.fxml",
-					"-cp", classPath));
-			for (String property : new String[] { InstallDeviceInfo.SDK_PATH_PROPERTY,
-					InstallDeviceInfo.SDK_DATA_PATH_PROPERTY }) {
-				command.add("-D" + property + "=" + System.getProperty(property));
-			}
-			command.add(Main.class.getName());
-			Process second = new ProcessBuilder(command).inheritIO().start();
+			Process second = launch();
 			assertTrue(second.waitFor(60, TimeUnit.SECONDS));
 			exitCode = second.exitValue();
 		} finally {
 			Files.move(original, activator, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		}
+	}
+
+	/** Starts the program in another JVM, as the start command does, on the same folders. */
+	static Process launch() throws Exception {
+		String classPath = System.getProperty("java.class.path");
+		String modulePath = Stream.of(classPath.split(File.pathSeparator)).filter(entry -> entry.contains("javafx-"))
+				.collect(Collectors.joining(File.pathSeparator));
+		List<String> command = new ArrayList<String>(
+				List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "--module-path",
+						modulePath, "--add-modules", "javafx.controls,javafx.fxml", "-cp", classPath));
+		for (String property : new String[] { InstallDeviceInfo.SDK_PATH_PROPERTY,
+				InstallDeviceInfo.SDK_DATA_PATH_PROPERTY, SmartDevelopmentBridge.DEVICES_PATH_PROPERTY }) {
+			command.add("-D" + property + "=" + System.getProperty(property));
+		}
+		command.add(Main.class.getName());
+		return new ProcessBuilder(command).inheritIO().start();
 	}
 
 	@AfterAll

@@ -232,7 +232,7 @@ class LogViewTest {
 	}
 
 	@Test
-	void tabToolsRenameClearAndClose() throws Exception {
+	void tabToolsRenameExportClearAndClose() throws Exception {
 		LogTab tab = addTab(EMULATOR);
 		assertTrue(rows(tab, logged()));
 		CompletableFuture<Void> rename = FxTest.answer("OK",
@@ -240,6 +240,15 @@ class LogViewTest {
 		click(toolbar(tab).getChildren().get(1));
 		rename.get();
 		assertEquals("mobile-4.0", FxTest.call(tab::getText));
+
+		FxTest.run(() -> ((TextField) toolbar(tab).getChildren().get(0)).setText("slow"));
+		Path export = Files.createTempDirectory("export").resolve("slow.txt");
+		javafx.application.Platform.runLater(() -> Event.fireEvent(toolbar(tab).getChildren().get(3), new MouseEvent(
+				MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1, false, false, false, false, true, false,
+				false, true, false, false, null)));
+		FxTest.chooseFile(org.ixvanix.device.manager.Messages.LOG_TAB_DIALOG_TITLE_EXPORT_LOGS, export.toString(), true);
+		assertTrue(FxTest.waitUntil(() -> export.toFile().length() > 0));
+		assertEquals(List.of("12-17 09:00:00.300+0000 warn 202 204 WEBAPP: slow script"), Files.readAllLines(export));
 
 		click(toolbar(tab).getChildren().get(2));
 		assertTrue(rows(tab, 0));

@@ -22,6 +22,7 @@ import org.ixvanix.device.manager.FxTest;
 import org.ixvanix.device.manager.Messages;
 import org.ixvanix.device.manager.model.RemoteDeviceItem;
 import org.ixvanix.sdblib.IDevice;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +40,11 @@ class RemoteDeviceManagerDialogTest {
 			return remote;
 		});
 		table = (TableView<RemoteDeviceItem>) dialog.getDialogPane().lookup(".table-view");
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		FxTest.run(dialog::close);
 	}
 
 	private static Stage window(String title) throws Exception {
