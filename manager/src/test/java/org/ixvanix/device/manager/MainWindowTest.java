@@ -151,6 +151,8 @@ class MainWindowTest {
 		TabPane logTabs = (TabPane) stage.getScene().getRoot().lookup(".tab-pane");
 		assertTrue(FxTest.waitUntil(() -> logTabs.getTabs().size() == 1));
 		assertEquals("emulator-26101 (m-4.0-x86)", logTabs.getTabs().get(0).getText());
+		TableView<?> logs = (TableView<?>) logTabs.getTabs().get(0).getContent().lookup(".table-view");
+		assertTrue(FxTest.waitUntil(() -> !logs.getItems().isEmpty()));
 
 		CompletableFuture<Void> delete = FxTest.answer("OK", window -> {
 		});
