@@ -277,8 +277,13 @@ class LogViewTest {
 		String online = Files.readString(properties);
 		Files.writeString(properties, online.replace("online=true", "online=false"));
 		assertTrue(FxTest.waitUntil(() -> toolbar(tab).isDisabled()));
+		Files.writeString(logFile(EMULATOR), "12-17 09:00:03.000+0000 I/AUL ( 101: 101): back\n",
+				StandardOpenOption.APPEND);
 		Files.writeString(properties, online);
 		assertTrue(FxTest.waitUntil(() -> !toolbar(tab).isDisabled()));
+		// the log is read again from its start into an emptied tab: each line once
+		assertTrue(rows(tab, logged()));
+		assertEquals("back", column(tab, item -> item.messageProperty().get()).get(logged() - 1));
 		IDevice back = FxTest.device(EMULATOR);
 		assertTrue(back.isOnline());
 

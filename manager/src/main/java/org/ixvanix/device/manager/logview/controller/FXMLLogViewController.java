@@ -66,10 +66,11 @@ public class FXMLLogViewController implements Initializable {
 	}
 
 	/**
-	 * The device is back: its tabs read from it again.
+	 * The device is back: its tabs read its log again from its start, into an emptied model.
 	 */
 	public void reconnectLogTabs(DeviceDescriptor device) {
 		for (LogTab tab : getLogTabs(device)) {
+			tab.getLogModel().clearAllLogs();
 			tab.getLogModel().setDevice(device);
 			tab.connect();
 		}
