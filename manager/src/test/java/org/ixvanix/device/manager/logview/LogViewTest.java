@@ -235,8 +235,11 @@ class LogViewTest {
 	void tabToolsRenameExportClearAndClose() throws Exception {
 		LogTab tab = addTab(EMULATOR);
 		assertTrue(rows(tab, logged()));
-		CompletableFuture<Void> rename = FxTest.answer("OK",
-				stage -> ((TextField) stage.getScene().getRoot().lookup(".text-field")).setText(""));
+		CompletableFuture<Void> rename = FxTest.answer("OK", stage -> {
+			Node name = stage.getScene().getRoot().lookup(".text-field");
+			assertSame(name, stage.getScene().getFocusOwner());
+			((TextField) name).setText("");
+		});
 		click(toolbar(tab).getChildren().get(1));
 		rename.get();
 		assertEquals("mobile-4.0", FxTest.call(tab::getText));

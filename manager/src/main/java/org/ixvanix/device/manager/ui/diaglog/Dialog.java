@@ -74,8 +74,12 @@ public class Dialog<R> {
 			return buttons.get(type);
 		}
 
+		/**
+		 * The content comes before the buttons in focus order, so it has the first focus.
+		 */
 		public void setContent(Node content) {
 			setCenter(content);
+			content.toBack();
 		}
 	}
 
