@@ -172,8 +172,11 @@ class MainWindowTest {
 
 		deviceMenu(REMOTE, Messages.Device_Table_Context_Menu_Label_Connect);
 		assertTrue(FxTest.waitUntil(() -> "ONLINE".equals(state(REMOTE))));
+		// the selected device's file explorer follows it online and offline
+		assertTrue(FxTest.waitUntil(() -> explorer.getRoot() != null && explorer.getRoot().getChildren().size() == 4));
 		deviceMenu(REMOTE, Messages.Device_Table_Context_Menu_Label_Disconnet);
 		assertTrue(FxTest.waitUntil(() -> "OFFLINE".equals(state(REMOTE))));
+		assertTrue(FxTest.waitUntil(() -> explorer.getRoot() == null));
 	}
 
 	private static void fileMenu(String label) throws Exception {

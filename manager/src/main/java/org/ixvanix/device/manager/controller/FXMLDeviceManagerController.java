@@ -128,7 +128,8 @@ public class FXMLDeviceManagerController implements Initializable {
 	}
 
 	/**
-	 * Shows the device as the bridge has it now; a device that is gone leaves the table.
+	 * Shows the device as the bridge has it now; a device that is gone leaves the table. The
+	 * selected device's file explorer is shown again, empty when it is offline.
 	 */
 	public void updateDevice(IDevice device, boolean present) {
 		DeviceItem item = null;
@@ -143,6 +144,9 @@ public class FXMLDeviceManagerController implements Initializable {
 			deviceTable.getItems().add(new DeviceItem(new DeviceDescriptor(device)));
 		} else {
 			item.setValue(new DeviceDescriptor(device));
+			if (item == getSelectedDevice()) {
+				showFileExplorer(item);
+			}
 		}
 	}
 
