@@ -197,6 +197,7 @@ class DeviceEventHandlerTest {
 	void showDuidShowsAndCopiesIt() throws Exception {
 		CompletableFuture<Void> box = FxTest.answer("OK", stage -> {
 			assertTrue(FxTest.findLabeled(stage.getScene().getRoot(), "REMOTE26102DUID").isPresent());
+			assertTrue(FxTest.findLabeled(stage.getScene().getRoot(), REMOTE).isPresent());
 			((Button) FxTest.findLabeled(stage.getScene().getRoot(), Messages.DUID_ALERT_COPY_BUTTON).get()).fire();
 			assertEquals("REMOTE26102DUID", Clipboard.getSystemClipboard().getString());
 		});
