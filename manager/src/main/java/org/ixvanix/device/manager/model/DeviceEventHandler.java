@@ -212,7 +212,7 @@ public class DeviceEventHandler {
         SimpleExecutor.asynExecute(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                deviceItem.connectProperty().setValue(DeviceStateType.ONLINE.name());
+                deviceItem.connectProperty().setValue(DeviceStateType.OFFLINE.name());
                 RemoteDeviceConnectController.tryToDisConnectDevice(deviceItem);
                 return "";
             }

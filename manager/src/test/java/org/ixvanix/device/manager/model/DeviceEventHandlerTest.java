@@ -212,6 +212,7 @@ class DeviceEventHandlerTest {
 		assertTrue(FxTest.waitUntil(() -> unchecked(REMOTE).getConnect().equals("ONLINE")));
 		DeviceEventHandler.disConnectRemoteDevice(remote);
 		assertTrue(FxTest.waitUntil(() -> unchecked(REMOTE).getConnect().equals("OFFLINE")));
+		assertEquals("OFFLINE", remote.getConnect());
 
 		Path gone = device("127.0.0.1:26150");
 		Files.createDirectories(gone);
