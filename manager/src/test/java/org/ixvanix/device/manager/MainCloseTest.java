@@ -1,6 +1,7 @@
 package org.ixvanix.device.manager;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -66,6 +67,8 @@ class MainCloseTest {
 		String logged = Files.readString(log);
 		assertTrue(logged.contains("Exit Device Manager!!"), logged);
 		assertTrue(logged.matches("(?s).*usage: Device Manager \\d+ s.*"), logged);
+		// the program's own loggers only: no JavaFX lines
+		assertFalse(logged.contains(" javafx."));
 		assertTrue(SingletonFocusManager.acquireSingleton());
 		SingletonFocusManager.releaseSingleton();
 	}

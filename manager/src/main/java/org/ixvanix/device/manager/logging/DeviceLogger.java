@@ -11,11 +11,12 @@ import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
 
 /**
- * The device manager's log, on java.util.logging. The log file takes every logger's records, the
- * libraries' too.
+ * The device manager's log, on java.util.logging. The log file takes the records of the program's
+ * own loggers (those under org.ixvanix), not the libraries'.
  */
 public class DeviceLogger {
 	private static final Logger LOGGER = Logger.getLogger("org.ixvanix.device.manager");
+	private static final Logger PROGRAM_LOGGER = Logger.getLogger("org.ixvanix");
 	private static final DeviceLogger instance = new DeviceLogger();
 	private static final String BACKUP_SUFFIX = ".bak";
 
@@ -33,7 +34,7 @@ public class DeviceLogger {
 		System.setProperty("java.util.logging.SimpleFormatter.format",
 				"%1$tF %1$tT %4$s %3$s: %5$s%6$s%n");
 		if (fileHandler != null) {
-			Logger.getLogger("").removeHandler(fileHandler);
+			PROGRAM_LOGGER.removeHandler(fileHandler);
 			fileHandler.close();
 			fileHandler = null;
 		}
@@ -44,14 +45,14 @@ public class DeviceLogger {
 			logFile.getParentFile().mkdirs();
 			fileHandler = new FileHandler(logFile.getAbsolutePath(), false);
 			fileHandler.setFormatter(new SimpleFormatter());
-			Logger.getLogger("").addHandler(fileHandler);
+			PROGRAM_LOGGER.addHandler(fileHandler);
 		} catch (IOException e) {
 			LOGGER.log(Level.WARNING, "Cannot write the log file " + logFile, e);
 		}
 	}
 
 	public void setLevel(Level level) {
-		Logger.getLogger("").setLevel(level);
+		PROGRAM_LOGGER.setLevel(level);
 		LOGGER.setLevel(level);
 		if (fileHandler != null) {
 			fileHandler.setLevel(level);
