@@ -75,11 +75,13 @@ public class Dialog<R> {
 		}
 
 		/**
-		 * The content comes before the buttons in focus order, so it has the first focus.
+		 * The buttons are put back after the content, so the content comes first in focus order
+		 * and has the first focus.
 		 */
 		public void setContent(Node content) {
 			setCenter(content);
-			content.toBack();
+			setBottom(null);
+			setBottom(buttonBar);
 		}
 	}
 
