@@ -57,8 +57,15 @@ public class RemoteDeviceManagerDialog extends Dialog<String> {
 		}
 		for (IDevice device : SmartDevelopmentBridge.getBridge().getDevices()) {
 			String[] ipPort = device.getSerialNumber().split(":");
-			if (device.isRemote() && ipPort.length == 2 && indexOf(ipPort[0], ipPort[1], null) < 0) {
+			if (!device.isRemote() || ipPort.length != 2) {
+				continue;
+			}
+			int listed = indexOf(ipPort[0], ipPort[1], null);
+			if (listed < 0) {
 				remoteDevices.add(new RemoteDeviceItem(device.getDeviceName(), ipPort[0], ipPort[1], device.isOnline()));
+			} else {
+				// a listed row takes its connection from the bridge as it is now
+				remoteDevices.get(listed).setConnectionProperty(device.isOnline());
 			}
 		}
 	}

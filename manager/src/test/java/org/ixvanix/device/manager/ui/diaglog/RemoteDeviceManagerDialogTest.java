@@ -22,6 +22,7 @@ import org.ixvanix.device.manager.FxTest;
 import org.ixvanix.device.manager.Messages;
 import org.ixvanix.device.manager.model.RemoteDeviceItem;
 import org.ixvanix.sdblib.IDevice;
+import org.ixvanix.sdblib.SmartDevelopmentBridge;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -158,5 +159,14 @@ class RemoteDeviceManagerDialogTest {
 		FxTest.run(gone::fire);
 		error.get();
 		assertTrue(FxTest.waitUntil(() -> !gone.isSelected() && !gone.isDisabled()));
+
+		// connected elsewhere: the row shows it when the dialog opens again
+		SmartDevelopmentBridge.createBridge().connect("127.0.0.1:26102");
+		try {
+			FxTest.call(RemoteDeviceManagerDialog::new);
+			assertTrue(item.connectionProperty().get());
+		} finally {
+			SmartDevelopmentBridge.createBridge().disconnect("127.0.0.1:26102");
+		}
 	}
 }
