@@ -20,14 +20,13 @@ import org.ixvanix.sdblib.IDevice;
 import org.ixvanix.sdblib.SmartDevelopmentBridge;
 
 /**
- * Connects a remote device (name, IP and port) through the bridge, and lists the bridge's remote
+ * Connects a remote device (IP and port) through the bridge, and lists the bridge's remote
  * devices with their state.
  */
 public class RemoteDeviceManagerDialog extends Dialog {
 	public static final int CONNECT_ID = IDialogConstants.CLIENT_ID + 1;
 	private static final String TITLE = "Remote Device Manager";
 
-	private Text nameText;
 	private Text ipText;
 	private Text portText;
 	private Table table;
@@ -47,7 +46,6 @@ public class RemoteDeviceManagerDialog extends Dialog {
 		Composite area = (Composite) super.createDialogArea(parent);
 		Composite fields = new Composite(area, SWT.NONE);
 		fields.setLayout(new GridLayout(2, false));
-		nameText = field(fields, "Name", "");
 		ipText = field(fields, "IP", "");
 		portText = field(fields, "Port", "26101");
 
@@ -103,14 +101,10 @@ public class RemoteDeviceManagerDialog extends Dialog {
 
 	private void connect() {
 		String ipPort = ipText.getText().trim() + ":" + portText.getText().trim();
-		if (nameText.getText().trim().isEmpty()) {
-			MessageDialog.openError(getShell(), TITLE, "Enter a name.");
-			return;
-		}
 		try {
 			SmartDevelopmentBridge.createBridge().connect(ipPort);
 		} catch (IOException e) {
-			MessageDialog.openError(getShell(), TITLE, "Cannot connect " + nameText.getText().trim() + ": " + e.getMessage());
+			MessageDialog.openError(getShell(), TITLE, "Cannot connect " + ipPort + ": " + e.getMessage());
 		}
 		refresh();
 	}

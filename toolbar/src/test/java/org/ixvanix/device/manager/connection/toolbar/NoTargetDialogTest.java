@@ -117,9 +117,9 @@ class NoTargetDialogTest {
 		List<String> error = new ArrayList<String>();
 		whenShown(Messages.DialogTitle, shell -> press(shell, Messages.CreateRemoteDevice));
 		whenShown("Remote Device Manager", remote -> {
-			fill(remote, "watch", "127.0.0.1", "26102");
+			fill(remote, "127.0.0.1", "26102");
 			press(remote, "Connect");
-			fill(remote, "nothing", "127.0.0.1", "26199");
+			fill(remote, "127.0.0.1", "26199");
 			whenShown("Remote Device Manager", remote, box -> {
 				error.addAll(texts(box));
 				press(box, IDialogConstants.OK_LABEL);
