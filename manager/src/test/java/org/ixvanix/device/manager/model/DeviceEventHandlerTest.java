@@ -135,13 +135,14 @@ class DeviceEventHandlerTest {
 	@Test
 	void openShellStartsTheTerminalWithTheSdbShellOrSaysWhyNot() throws Exception {
 		Path terminal = temp.resolve("terminal");
-		Files.writeString(terminal, "#!/bin/sh\nshift\necho \"$*\" > \"$0.args\"\necho pwd | \"$@\" > \"$0.out\" 2>&1\n");
+		Files.writeString(terminal, "#!/bin/sh\nshift\necho \"$*\" > \"$0.args\"\nprintf 'pwd\\nls /home\\n' | \"$@\" > \"$0.out\" 2>&1\n");
 		Files.setPosixFilePermissions(terminal, PosixFilePermissions.fromString("rwx------"));
 		System.setProperty(InstallDeviceInfo.TERMINAL_PATH_PROPERTY, terminal.toString());
 		try {
 			DeviceEventHandler.openShell(item(EMULATOR));
 			Path out = temp.resolve("terminal.out");
-			assertTrue(FxTest.waitUntil(() -> Files.exists(out) && read(out).contains(EMULATOR + "/root")));
+			// the shell is in the device's root, and takes absolute paths under it
+			assertTrue(FxTest.waitUntil(() -> read(out).contains(EMULATOR + "/root") && read(out).contains("developer")));
 			assertEquals(InstallDeviceInfo.getSdbPath() + " -s " + EMULATOR + " shell",
 					Files.readString(temp.resolve("terminal.args")).trim());
 
