@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.Path;
+import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.PosixFilePermissions;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,9 +73,10 @@ public class FileEntry {
 		return Files.isDirectory(getHostPath());
 	}
 
+	/** A link's own size and date, not its target's, as ls -l gives them. */
 	public long getSize() {
 		try {
-			return Files.size(getHostPath());
+			return Files.readAttributes(getHostPath(), BasicFileAttributes.class, LinkOption.NOFOLLOW_LINKS).size();
 		} catch (IOException e) {
 			return 0;
 		}
@@ -89,7 +91,13 @@ public class FileEntry {
 	}
 
 	private String format(String pattern) {
-		return new SimpleDateFormat(pattern).format(new Date(getHostPath().toFile().lastModified()));
+		long modified;
+		try {
+			modified = Files.getLastModifiedTime(getHostPath(), LinkOption.NOFOLLOW_LINKS).toMillis();
+		} catch (IOException e) {
+			modified = 0;
+		}
+		return new SimpleDateFormat(pattern).format(new Date(modified));
 	}
 
 	/** ls style: the type character, then read, write and execute for user, group and other. */

@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.attribute.FileTime;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -27,8 +31,14 @@ class FileEntryPropertyDialogTest {
 	void infoAndPermissionOfADeviceFile() throws Exception {
 		IDevice device = FxTest.device("emulator-26101");
 		FileEntry file = device.getFileEntry("/home/developer/notes.txt");
-		Files.setPosixFilePermissions(Paths.get(SmartDevelopmentBridge.getDevicesPath(),
-				"emulator-26101/root/home/developer/notes.txt"), PosixFilePermissions.fromString("rw-r---wx"));
+		Path notes = Paths.get(SmartDevelopmentBridge.getDevicesPath(), "emulator-26101/root/home/developer/notes.txt");
+		Files.setPosixFilePermissions(notes, PosixFilePermissions.fromString("rw-r---wx"));
+		// a link shows its own size and date, not its target's
+		Files.setLastModifiedTime(notes, FileTime.fromMillis(0));
+		Path linkPath = Files.createSymbolicLink(notes.resolveSibling("link_to_notes"), Paths.get("notes.txt"));
+		FileEntry link = device.getFileEntry("/home/developer/link_to_notes");
+		String linkDate = new SimpleDateFormat("yyyy-MM-dd HH:mm")
+				.format(Files.getLastModifiedTime(linkPath, LinkOption.NOFOLLOW_LINKS).toMillis());
 
 		FxTest.run(() -> {
 			FileEntryPropertyDialog dialog = new FileEntryPropertyDialog(file);
@@ -37,6 +47,11 @@ class FileEntryPropertyDialogTest {
 			for (String shown : new String[] { "/home/developer/notes.txt", "File", "34 bytes",
 					file.getDate() + " " + file.getTime() }) {
 				assertTrue(FxTest.findLabeled(info, shown).isPresent(), shown);
+			}
+			BorderPane linkInfo = (BorderPane) ((TabPane) new FileEntryPropertyDialog(link).getDialogPane().getCenter())
+					.getTabs().get(0).getContent();
+			for (String shown : new String[] { "Link", "9 bytes", linkDate }) {
+				assertTrue(FxTest.findLabeled(linkInfo, shown).isPresent(), shown);
 			}
 
 			BorderPane permission = (BorderPane) tabs.getTabs().get(1).getContent();
