@@ -143,7 +143,9 @@ public class SingletonFocusManager {
 			printWriter.println(getCurrentPid());
 			// PrintWriter never throws IOException; checkError flushes and is the only place a
 			// write failure shows up.
-			printWriter.checkError();
+			if (printWriter.checkError()) {
+				System.out.println("Failed save pid - write error");
+			}
 			
 		} catch (IOException e) {
 			System.out.println(e);
@@ -158,7 +160,7 @@ public class SingletonFocusManager {
 	 */
 	public static boolean acquireSingleton()
 	{
-		boolean isFileLock = true;
+		boolean isFileLock = false;
 		File file = null;
 		
 		String saveFolderPath = InstallDeviceInfo.getToolDeviceBinPath();
@@ -182,9 +184,11 @@ public class SingletonFocusManager {
 				System.out.println(e);
 			} finally {
 
-				// Runs after an exception as well, so a failed open also yields false.
+				// Runs after an exception as well, so a failed open also yields false and its
+				// channel is closed.
 				if (singletonLock == null) {
 					isFileLock = false;
+					IOUtil.tryClose(singletonChannel);
 				} else {
 					isFileLock = true;
 				}

@@ -82,6 +82,19 @@ class MainStartTest {
 	}
 
 	@Test
+	void noLockWhereItsFolderCannotBeMade() throws Exception {
+		String sdk = System.getProperty(InstallDeviceInfo.SDK_PATH_PROPERTY);
+		Path file = Files.createTempFile("sdk", "");
+		System.setProperty(InstallDeviceInfo.SDK_PATH_PROPERTY, file.toString());
+		try {
+			assertFalse(SingletonFocusManager.acquireSingleton());
+		} finally {
+			System.setProperty(InstallDeviceInfo.SDK_PATH_PROPERTY, sdk);
+			Files.delete(file);
+		}
+	}
+
+	@Test
 	void eachStartKeepsThePreviousLogAsBackup() throws Exception {
 		assertEquals("the previous run\n", Files.readString(Paths.get(logFile + ".bak")));
 		String log = Files.readString(logFile);
