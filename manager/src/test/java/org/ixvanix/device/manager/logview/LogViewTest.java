@@ -259,6 +259,10 @@ class LogViewTest {
 		click(tab.getGraphic());
 		assertFalse(FxTest.call(() -> tabPane.getTabs().contains(tab)));
 		assertTrue(FxTest.call(() -> toolbar(tab).isDisabled()));
+		// a closed tab does not start reading again when the settings change
+		SettingsPageInfo.getInstance().setLogBufferSize(5000);
+		Thread.sleep(1500);
+		assertTrue(tab.getLogModel().getLogs().isEmpty());
 	}
 
 	@Test

@@ -81,8 +81,9 @@ public class LogModel {
 	}
 
 	/**
-	 * On a size change, reading stops and the buffer is replaced by an empty one, discarding held
-	 * logs, then reading restarts; an equal size does nothing.
+	 * Registered while the model listens. On a size change, reading stops and the buffer is
+	 * replaced by an empty one, discarding held logs, then reading restarts; an equal size does
+	 * nothing.
 	 */
 	private SettingsInfoChangedListener settingsChangedListener = new SettingsInfoChangedListener(){
 		@Override
@@ -109,8 +110,6 @@ public class LogModel {
 		limitedBufferSize = SettingsPageInfo.getInstance().getLogBufferSize();
 		logModelChangedListeners = new ArrayList<LogModelChangedListener>();
 		logReceiver = new LogReceiver();
-
-		SettingsPageInfo.getInstance().addChangedListener(settingsChangedListener);
 
 		// Group 1 is the digit-and-dot run after the last hyphen that a digit follows, e.g.
 		// "tizen-4.0" gives "4.0". It needs at least two characters, so "tizen-4" fails, and
@@ -168,13 +167,15 @@ public class LogModel {
 	}
 
 	/**
-	 * Interrupts any earlier thread first. The new one polls every 2 s until the device is online
-	 * and the receiver is active, and an interrupt during that wait ends it.
+	 * Interrupts any earlier thread first and reads into a new receiver. The new thread polls every
+	 * 2 s until the device is online and the receiver is active, and an interrupt during that wait
+	 * ends it.
 	 */
 	private void startLogReceiverThread(){
 		if(logReceiverThread != null){
 			logReceiverThread.interrupt();
 		}
+		logReceiver = new LogReceiver();
 
 		logReceiverThread = new Thread(device.getSerialId() + " Logger") {
 			@Override
@@ -207,12 +208,13 @@ public class LogModel {
 	}
 
 	/**
-	 * Only interrupts the thread; the receiver itself is not cancelled here.
+	 * Interrupts the thread and cancels its receiver, which ends the shell command reading into it.
 	 */
 	private void stopLogReceiverThread(){
 		if(logReceiverThread != null){
 			logReceiverThread.interrupt();
 		}
+		logReceiver.isCancelled = true;
 	}
 
 	public LimitedQueue<Log> getLogs() {
@@ -300,10 +302,12 @@ public class LogModel {
 	}
 
 	public void listen(){
+		SettingsPageInfo.getInstance().addChangedListener(settingsChangedListener);
 		startLogReceiverThread();
 	}
 
 	public void release(){
+		SettingsPageInfo.getInstance().removeChangedListener(settingsChangedListener);
 		stopLogReceiverThread();
 	}
 

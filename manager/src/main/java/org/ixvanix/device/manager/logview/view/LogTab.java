@@ -198,7 +198,6 @@ public class LogTab extends Tab {
 		toolbarController = new LogTabToolBarController(logModel);
 		isScrollLock = false;
 		
-		SettingsPageInfo.getInstance().addChangedListener(settingsInfoChangedListener);
 		addCloseButton();
 		createContent();
 	}
@@ -256,15 +255,18 @@ public class LogTab extends Tab {
     }
 
     /**
-     * connect() starts the model listening and enables the toolbar; disconnect() reverses both.
+     * connect() starts the model listening, follows the settings and enables the toolbar;
+     * disconnect() reverses all three.
      */
     public void connect() {
     	logModel.listen();
+    	SettingsPageInfo.getInstance().addChangedListener(settingsInfoChangedListener);
     	toolbar.setDisable(false);
     }
 
     public void disconnect() {
     	logModel.release();
+    	SettingsPageInfo.getInstance().removeChangedListener(settingsInfoChangedListener);
     	toolbar.setDisable(true);
     }
 
