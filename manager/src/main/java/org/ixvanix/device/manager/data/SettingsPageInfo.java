@@ -1,6 +1,5 @@
 package org.ixvanix.device.manager.data;
 
-import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -75,14 +74,15 @@ public class SettingsPageInfo
 	}
 	
 	private void writeToFile(){
-		BufferedWriter out = null;
+		PrintStream out = null;
 		try{
 			Properties props = new Properties();
 			props.put("DEVICE_CONNECTION_TIMEOUT", Integer.toString(connectionTimeout));
 			props.put("LOG_BUFFER_SIZE", Integer.toString(logBufferSize));
 			
 			File newfile = new File(InstallDeviceInfo.getDeviceSettingsFilePath());
-			props.list(new PrintStream(newfile));
+			out = new PrintStream(newfile);
+			props.list(out);
 			
 		}catch(Exception e){
 			DeviceLogger.getLogger().log(Level.SEVERE, "Failed to make the settings file.", e.getMessage());

@@ -2,8 +2,10 @@ package org.ixvanix.device.manager.data;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -29,6 +31,10 @@ class SettingsPageInfoTest {
 		settings.addChangedListener(info -> heard.set(info.getConnectionTimeout()));
 		settings.setDeviceConnectionTimeout(60000);
 		assertEquals(60000, heard.get());
+		// each save closes the file it wrote
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			assertNotEquals(file.toFile().getCanonicalPath(), fd.getCanonicalPath());
+		}
 
 		Files.writeString(file, "DEVICE_CONNECTION_TIMEOUT=45000\nLOG_BUFFER_SIZE=7000\n");
 		assertEquals(45000, settings.getConnectionTimeout());
