@@ -2,6 +2,7 @@ package org.ixvanix.device.manager.logview.controller;
 
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 
@@ -12,6 +13,7 @@ import org.ixvanix.device.manager.data.DeviceDescriptor;
 import org.ixvanix.device.manager.logview.data.Log;
 import org.ixvanix.device.manager.logview.data.LogModel;
 import org.ixvanix.device.manager.logview.view.EditLogTabDialog;
+import org.ixvanix.device.manager.ui.diaglog.MessageBox;
 
 public class LogTabToolBarController {
 	private LogModel logModel;
@@ -60,8 +62,8 @@ public class LogTabToolBarController {
         if (file != null) {
         	String filename = file.getAbsolutePath();
         	// PrintWriter(String) creates or truncates the file. Closing the inner BufferedWriter
-        	// first flushes the buffered lines. Any failure is only printed to stdout and is not
-        	// passed on.
+        	// first flushes the buffered lines. PrintWriter keeps its write errors to checkError. Any
+        	// failure is printed to stdout and shown in an error dialog.
         	try (PrintWriter writer = new PrintWriter(filename)) {
     			try (BufferedWriter bufferedWriter = new BufferedWriter(writer)) {
     				ArrayList<Log> logs = logModel.getMatchedLogs();
@@ -70,8 +72,12 @@ public class LogTabToolBarController {
     					bufferedWriter.newLine();
     				}
     			} 
+    			if (writer.checkError()) {
+    				throw new IOException("Cannot write " + filename);
+    			}
     		} catch (Exception e) {
     			System.out.println(e.getMessage());
+    			MessageBox.error(Messages.FileDialog_Error_Title, e.getMessage());
     		}
         }
 	}
