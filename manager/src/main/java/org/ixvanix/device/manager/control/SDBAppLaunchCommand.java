@@ -45,8 +45,8 @@ public final class SDBAppLaunchCommand {
 	private static final int DEFAULT_TIME_OUT = 300;
 
 	/**
-	 * Shared by every call. It is set by sayError from any receiver and cleared only at the start
-	 * of installApp.
+	 * Shared by every call. It is set by sayError from any receiver and by a failed push, and
+	 * cleared only at the start of installApp.
 	 */
 	private static String errorMsg = "";
 	
@@ -202,8 +202,8 @@ public final class SDBAppLaunchCommand {
 	}
 
 	/**
-	 * Push failures are shown as an error dialog and are not thrown or stored in errorMsg. The
-	 * push target is the parent of destPath, i.e. the temp directory.
+	 * Push failures are shown as an error dialog and stored in errorMsg, so the install does not
+	 * run. The push target is the parent of destPath, i.e. the temp directory.
 	 */
 	private static void pushAppFile(IDevice selectDevice, File appFile) {
 		SyncService service = null;
@@ -212,11 +212,14 @@ public final class SDBAppLaunchCommand {
 			service = selectDevice.getSyncService();
 			SyncResult result = service.push(appFile.getAbsolutePath(), selectDevice.getFileEntry(destPath).getParent());
 			if (!result.isOk()) {
+				errorMsg = result.getMessage();
 				FileDialogUtils.pushFileErrorMessage(result.getMessage());
 			}
 		} catch (FileNotFoundException e) {
+			errorMsg = e.getMessage();
 			FileDialogUtils.pushFileErrorMessage(e.getMessage());
 		} catch (IOException e) {
+			errorMsg = e.getMessage();
 			FileDialogUtils.pushFileErrorMessage(e.getMessage());
 		} finally {
 			IOUtil.tryClose(service);
