@@ -39,6 +39,11 @@ public class DeviceItem implements Cloneable {
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		return port.get().hashCode();
+	}
+
 	/**
 	 * deviceInfo must not be null. setValue runs first so the descriptor and type are stored
 	 * before the icon set is chosen from the device type.
