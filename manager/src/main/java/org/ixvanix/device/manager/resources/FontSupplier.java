@@ -5,6 +5,7 @@ import java.io.InputStream;
 import javafx.scene.text.Font;
 
 import org.ixvanix.device.manager.Main;
+import org.ixvanix.device.manager.util.IOUtil;
 
 /**
  * Loads a bundled TrueType font by file name from the classpath.
@@ -25,6 +26,7 @@ class FontSupplier implements Supplier<Font> {
 		 // The path is "font/" plus the name plus ".ttf", for example "font/BreezeSans-Bold.ttf".
 		 InputStream is = loader.getResourceAsStream("font/" + name + ".ttf");
 		Font font = Font.loadFont(is, size);
+		IOUtil.tryClose(is);
 		
 		return font;
 	}
