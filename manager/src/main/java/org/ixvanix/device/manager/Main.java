@@ -152,8 +152,8 @@ public class Main extends Application {
         root.getStylesheets().add(
                 getClass().getResource("/view/table_view.css")
                         .toExternalForm());
-        root.prefHeight(PREF_HEIGHT);
-        root.prefWidth(PREF_WIDTH);
+        root.setPrefHeight(PREF_HEIGHT);
+        root.setPrefWidth(PREF_WIDTH);
         final Scene scene = new Scene(root);
         scene.getStylesheets().addAll(getBaseCssUrl());
         stage.setTitle(PRODUCT_NAME);
