@@ -59,8 +59,8 @@ public class EmulatorLaunchWorker implements Runnable {
 			if(currentWorkTime % 30 != 0) {
 				monitor.worked(1);
 			}
-			// 300 s at 5 s per empty poll allows at most 60 polls. A failed boot query adds 10 s
-			// instead.
+			// 300 s at 5 s per poll that finds no device or one still booting allows at most 60
+			// polls. A failed boot query adds 10 s instead.
 			if(currentWorkTime >= WAIT_TOTAL_SEC) {
 				logger.error("Timeout to wait for emulator booting done");
 				exitCode = EXIT_TIMEOUT;
@@ -90,6 +90,7 @@ public class EmulatorLaunchWorker implements Runnable {
 					exitCode = EXIT_OK;
 					break;
 				}
+				currentWorkTime += WAIT_INTERVAL_SEC;
 			} catch (Exception e) {
 				// if a timeout is occurred on command execution. We give a last time to check a 
 				// emulator state and just checks the system is not frozen.

@@ -37,7 +37,7 @@ class EmulatorLaunchWorkerTest {
 		long deadline = System.currentTimeMillis() + 5000;
 		while (descriptor.getIDevice() == null && System.currentTimeMillis() < deadline) {
 			for (IDevice device : SmartDevelopmentBridge.createBridge().getDevices()) {
-				if (device.getSerialNumber().equals(SERIAL)) {
+				if (device.getSerialNumber().equals(SERIAL) && !device.isBootingDone()) {
 					descriptor.setIDevice(device);
 				}
 			}
@@ -74,15 +74,22 @@ class EmulatorLaunchWorkerTest {
 
 	@Test
 	void timeoutEndsItWithTheTimeoutMessage() throws Exception {
-		// No device comes, though the descriptor is woken again and again
-		DeviceDescriptor nothing = new DeviceDescriptor("emulator-26199");
-		EmulatorLaunchWorker worker = new EmulatorLaunchWorker(nothing, new NullProgressMonitor());
-		Thread thread = run(worker);
-		while (thread.isAlive()) {
-			nothing.notifyIDeviceCreated();
-			Thread.sleep(1);
+		// No device comes, then one comes that never boots, though the descriptor is woken again
+		// and again
+		for (DeviceDescriptor waited : new DeviceDescriptor[] { new DeviceDescriptor("emulator-26199"),
+				startingEmulator() }) {
+			NullProgressMonitor monitor = new NullProgressMonitor();
+			EmulatorLaunchWorker worker = new EmulatorLaunchWorker(waited, monitor);
+			Thread thread = run(worker);
+			long deadline = System.currentTimeMillis() + 20000;
+			while (thread.isAlive() && System.currentTimeMillis() < deadline) {
+				waited.notifyIDeviceCreated();
+				Thread.sleep(1);
+			}
+			monitor.setCanceled(true);
+			assertEquals(Messages.ExceptionTimeoutOperation,
+					assertThrows(CoreException.class, worker::isFinished).getMessage());
 		}
-		assertEquals(Messages.ExceptionTimeoutOperation, assertThrows(CoreException.class, worker::isFinished).getMessage());
 	}
 
 	@Test
