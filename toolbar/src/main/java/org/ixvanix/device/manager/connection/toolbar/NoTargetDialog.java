@@ -78,9 +78,11 @@ public class NoTargetDialog extends MessageDialog {
                 ActionEmulatorManager.startEmulatorManager();
             } catch (IOException e) {
                 logger.error("Cannot launch emulator manager");
+                MessageDialog.openError(getShell(), Messages.DialogTitle,
+                        "Cannot launch emulator manager: " + e.getMessage());
             }
-            // The dialog closes even when the emulator manager fails to start. The failure is only
-            // logged.
+            // The dialog closes even when the emulator manager fails to start, after the failure
+            // is logged and shown.
             close();
             break;
         case BTN_CREATE_REMOTE_DEVICE_ID:
