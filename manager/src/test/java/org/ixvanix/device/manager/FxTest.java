@@ -150,23 +150,34 @@ public final class FxTest {
 
 	/**
 	 * Answers the native file chooser of that title with the path, typed as a user types it (with
-	 * xdotool: the chooser is the desktop's own window).
+	 * xdotool: the chooser is the desktop's own window). A slow desktop may lose the first keys, so
+	 * they are typed again until the chooser closes.
 	 */
 	public static void chooseFile(String title, String path, boolean save) throws Exception {
 		String[] window = new String[1];
 		if (!waitUntil(() -> {
-			window[0] = xdotool("search", "--name", "^" + title + "$").trim().split("\\n")[0];
+			window[0] = chooser(title);
 			return !window[0].isEmpty();
 		})) {
 			throw new AssertionError("no file chooser " + title);
 		}
-		Thread.sleep(500);
-		xdotool("windowfocus", "--sync", window[0]);
-		xdotool("key", "--window", window[0], save ? "ctrl+a" : "ctrl+l");
-		Thread.sleep(300);
-		xdotool("type", "--window", window[0], "--delay", "20", path);
-		Thread.sleep(300);
-		xdotool("key", "--window", window[0], "Return");
+		for (int attempt = 1; attempt <= 3; attempt++) {
+			Thread.sleep(500 * attempt);
+			xdotool("windowfocus", "--sync", window[0]);
+			xdotool("key", "--window", window[0], save ? "ctrl+a" : "ctrl+l");
+			Thread.sleep(300);
+			xdotool("type", "--window", window[0], "--delay", "20", path);
+			Thread.sleep(300);
+			xdotool("key", "--window", window[0], "Return");
+			if (waitUntil(() -> chooser(title).isEmpty())) {
+				return;
+			}
+		}
+		throw new AssertionError("file chooser " + title + " did not take " + path);
+	}
+
+	private static String chooser(String title) {
+		return xdotool("search", "--onlyvisible", "--name", "^" + title + "$").trim().split("\\n")[0];
 	}
 
 	private static String xdotool(String... args) {
