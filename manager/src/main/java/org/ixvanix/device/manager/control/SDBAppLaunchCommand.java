@@ -90,8 +90,7 @@ public final class SDBAppLaunchCommand {
 		};
 
 		try {
-			// 300000 equals DEFAULT_TIME_OUT * 1000, the same limit the other shell commands use.
-			selectDevice.executeShellCommand(makeCommandWithExitcode(cmd), receiver, 300000);
+			selectDevice.executeShellCommand(makeCommandWithExitcode(cmd), receiver, DEFAULT_TIME_OUT * 1000);
 		} catch (IOException e) {
 			DeviceLogger.getLogger().log(Level.SEVERE,
 					Messages.FileDialog_Sdb_Command_Install_Error_Message, e.getMessage());
@@ -137,9 +136,8 @@ public final class SDBAppLaunchCommand {
 	 * Creates <install path>/tmp. The -p flag makes an existing directory not an error.
 	 */
 	private static void makeTmpDir(IDevice selectDevice) {
-		String cmd = "";
 		String dirPKG = getAppTmpDirectory(selectDevice);
-		cmd = "mkdir -p " + dirPKG;
+		String cmd = "mkdir -p " + dirPKG;
 		
 		// To show error message
 		MultiLineReceiver receiver = new MultiLineReceiver() {
@@ -171,10 +169,9 @@ public final class SDBAppLaunchCommand {
 	}
 
 	private static void deleteDir(IDevice selectDevice, File appFile) {
-		String cmd = "";
 		String dirPKG = getAppTmpDirectory(selectDevice);
 		// The path is quoted so a file name containing spaces is removed as one argument.
-		cmd = "rm -f \"" + dirPKG + "/" + appFile.getName() + "\"";
+		String cmd = "rm -f \"" + dirPKG + "/" + appFile.getName() + "\"";
 		// To show error message
 		MultiLineReceiver receiver = new MultiLineReceiver() {
 			@Override
