@@ -21,10 +21,9 @@ class FontSupplier implements Supplier<Font> {
 
 	@Override
 	public Font get() {
-		ClassLoader loader = null;
-		loader = Main.class.getClassLoader();  
-		 // The path is "font/" plus the name plus ".ttf", for example "font/BreezeSans-Bold.ttf".
-		 InputStream is = loader.getResourceAsStream("font/" + name + ".ttf");
+		ClassLoader loader = Main.class.getClassLoader();
+		// The path is "font/" plus the name plus ".ttf", for example "font/BreezeSans-Bold.ttf".
+		InputStream is = loader.getResourceAsStream("font/" + name + ".ttf");
 		Font font = Font.loadFont(is, size);
 		IOUtil.tryClose(is);
 		

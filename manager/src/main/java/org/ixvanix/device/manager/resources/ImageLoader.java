@@ -16,8 +16,7 @@ final class ImageLoader extends ResourceLoader {
 	 */
 	Image get(final String resourceName) {
 		Image i = null;
-		InputStream is = null;
-		is = load(resourceName, null);
+		InputStream is = load(resourceName, null);
 		if (is != null) {
 			i = new Image(is);
 			try {

@@ -24,8 +24,7 @@ final class ImageRegistry extends ResourceRegistry<ImageKind, Image>
 	@Override
 	Image getInternal(final ImageKind kind) {
 		Image i = null;
-		InputStream is = null;
-		is = ResourceLoader.load(kind.name + "." + kind.type, platform);
+		InputStream is = ResourceLoader.load(kind.name + "." + kind.type, platform);
 		if (is != null) {
 			i = new Image(is);
 			try {

@@ -25,8 +25,7 @@ final class ImageViewRegistry extends ResourceRegistry<ImageKind, ImageView>
 	@Override
 	ImageView getInternal(final ImageKind kind) {
 		Image i = null;
-		InputStream is = null;
-		is = ResourceLoader.load(kind.name + "." + kind.type, platform);
+		InputStream is = ResourceLoader.load(kind.name + "." + kind.type, platform);
 		if (is != null) {
 			i = new Image(is);
 			try {

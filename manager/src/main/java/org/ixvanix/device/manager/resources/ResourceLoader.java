@@ -11,12 +11,9 @@ class ResourceLoader {
 	 * this class's loader.
 	 */
 	static InputStream load(String name, Platform platform) {
-		InputStream is = null;
-		ClassLoader loader = null;
-		loader = ResourceLoader.class.getClassLoader();
+		ClassLoader loader = ResourceLoader.class.getClassLoader();
 		assert loader != null;
-		is = loader.getResourceAsStream("res/" + name);
-		return is;
+		return loader.getResourceAsStream("res/" + name);
 	}
 	
 }
