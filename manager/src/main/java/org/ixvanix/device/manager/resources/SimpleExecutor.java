@@ -102,8 +102,6 @@ public class SimpleExecutor extends ExecutorServiceDelegate {
 				T result = null;
 				try {
 					result = task.call();
-				} catch (final Exception e) {
-					throw e;
 				} finally {
 					listener.completed(result);
 				}
@@ -120,8 +118,6 @@ public class SimpleExecutor extends ExecutorServiceDelegate {
 			instance.getLock();
 			try {
 				result = instance.executeInternal(task);
-			} catch (final Exception e) {
-				throw e;
 			} finally {
 				instance.releaseLock();
 			}
@@ -161,8 +157,6 @@ public class SimpleExecutor extends ExecutorServiceDelegate {
 					instance.getLock();
 					try {
 						result = task.call();
-					} catch (final Exception e) {
-						throw e;
 					} finally {
 						instance.releaseLock();
 						if (listener != null)
