@@ -2,7 +2,6 @@ package org.ixvanix.device.manager.controller;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import javafx.event.ActionEvent;
@@ -62,7 +61,7 @@ public class FilterPopup extends PopupControl {
 	/**
 	 * The checked values.
 	 */
-	public List<String> getFilterList() {
+	public ArrayList<String> getFilterList() {
 		ArrayList<String> checked = new ArrayList<String>();
 		for (Node item : items.getChildren()) {
 			if (((CheckBox) item).isSelected()) {

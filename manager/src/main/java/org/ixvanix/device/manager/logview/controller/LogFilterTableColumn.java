@@ -11,7 +11,6 @@ import javafx.event.EventHandler;
 import javafx.geometry.Bounds;
 import javafx.scene.Scene;
 import javafx.scene.control.Control;
-import javafx.scene.control.PopupControl;
 import javafx.scene.control.TableColumn;
 import javafx.scene.input.MouseEvent;
 import javafx.stage.Window;
@@ -64,13 +63,12 @@ public class LogFilterTableColumn<S, T> extends TableColumn<S, T> {
                     popup.createMenuItem(filterItems);
                     Control c = filterButton.getIconLabel();
                     Bounds b = c.localToScene(c.getLayoutBounds());
-                    PopupControl menu = popup;
                     Scene scene = c.getScene();
                     Window window = scene.getWindow();
                     // Converts the icon's scene bounds to screen coordinates by adding the window
                     // and scene offsets. The popup's top-left lands at the icon's bottom-left
                     // corner.
-                    menu.show(
+                    popup.show(
                             c,
                             window.getX() + scene.getX() + b.getMinX(),
                             window.getY() + scene.getY() + b.getMaxY()
@@ -94,7 +92,7 @@ public class LogFilterTableColumn<S, T> extends TableColumn<S, T> {
         popup.setSaveEvent(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
-                ArrayList<String> filters = (ArrayList<String>) popup.getFilterList();
+                ArrayList<String> filters = popup.getFilterList();
                 ArrayList<String> uniqValues = getUniqValues();
                 // If every known value is checked, the criterion is cleared, because an empty
                 // criterion means no filtering. With no known values, the list is kept as checked.
@@ -207,12 +205,10 @@ public class LogFilterTableColumn<S, T> extends TableColumn<S, T> {
 
             while (keyIt.hasNext()) {
                 String key = keyIt.next();
-                Boolean comp1 = passedMap.get(key);
-                Boolean comp2 = val;
 
                 // Each value takes the first remaining key, in key order, with that same value.
                 // Removing the key keeps it from being used twice.
-                if (comp1.equals(comp2)) {
+                if (passedMap.get(key).equals(val)) {
                     keyIt.remove();
                     sortedMap.put(key, val);
                     break;
