@@ -114,8 +114,8 @@ public class LogModel {
 		// Group 1 is the digit-and-dot run after the last hyphen that a digit follows, e.g.
 		// "tizen-4.0" gives "4.0". It needs at least two characters, so "tizen-4" fails, and
 		// "4.0.1" takes the default branch.
-		Pattern version_pattern = Pattern.compile("^.+\\-[.+\\-]*(\\d+[\\.\\d]+).*$");
-		Matcher matcher = version_pattern.matcher(device.getPlatformName());
+		Pattern versionPattern = Pattern.compile("^.+\\-[.+\\-]*(\\d+[\\.\\d]+).*$");
+		Matcher matcher = versionPattern.matcher(device.getPlatformName());
 		if(matcher.matches()){
 			String profileName = device.getProfileName();
 			String version = matcher.group(1);
@@ -194,8 +194,7 @@ public class LogModel {
 				}
 				
 				try {
-					String command = null;
-					command = String.format(dlogParser.getDlogUtilCommandFormat(), "*");
+					String command = String.format(dlogParser.getDlogUtilCommandFormat(), "*");
 					// ISO-8859-1 maps every byte to one char, so no byte sequence fails to decode.
 					device.getIDevice().executeShellCommand(command, logReceiver, 0, "ISO-8859-1");
 				} catch (Exception e) {

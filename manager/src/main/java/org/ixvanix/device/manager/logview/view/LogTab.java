@@ -62,7 +62,7 @@ public class LogTab extends Tab {
     	return device.getSerialId() + " (" + device.getDeviceName() + ")";
     }
     
-    private final LogModelChangedListener logModelChanedListener =  new LogModelChangedListener() {
+    private final LogModelChangedListener logModelChangedListener =  new LogModelChangedListener() {
 		
 		@Override
 		public void logAdded(List<Log> matchedLogs) {
@@ -189,12 +189,12 @@ public class LogTab extends Tab {
 		// button.
 		setClosable(false);
 		int limitSize = SettingsPageInfo.getInstance().getLogBufferSize();
-		logItems = new LimitedQueue<LogItem>(SettingsPageInfo.getInstance().getLogBufferSize());
+		logItems = new LimitedQueue<LogItem>(limitSize);
 		limitedBufferSize = limitSize;
 		deviceDescriptor = device;
 		logModel = new LogModel(device, new LogMatcher());
 		// The listener is registered before any connect() so the first logs reach the table.
-		logModel.addModelChangedListener(logModelChanedListener);
+		logModel.addModelChangedListener(logModelChangedListener);
 		toolbarController = new LogTabToolBarController(logModel);
 		isScrollLock = false;
 		
