@@ -49,10 +49,6 @@ public class DeviceItem implements Cloneable {
 	 * before the icon set is chosen from the device type.
 	 */
 	public DeviceItem(DeviceDescriptor deviceInfo) {
-		deviceDesc = null;
-		deviceTypeImageData = null;
-		deviceType = null;
-
 		setValue(deviceInfo);
 		setProfileImageData(deviceInfo.getDeviceType());
 	}
@@ -105,8 +101,7 @@ public class DeviceItem implements Cloneable {
 	}
 
 	public String getPlatformTooltip() {
-		String tooltip = "platform tool tip";
-		return tooltip;
+		return "platform tool tip";
 	}
 
 	/**
@@ -134,8 +129,7 @@ public class DeviceItem implements Cloneable {
 	}
 
 	public void setProfileImageData(DeviceType deviceType) {
-		DeviceTypeImageData deviceTypeImageData = new DeviceTypeImageData(deviceType);
-		this.setProfileImageData(deviceTypeImageData);
+		this.setProfileImageData(new DeviceTypeImageData(deviceType));
 	}
 
 	public DeviceType getDeviceType() {
@@ -146,11 +140,9 @@ public class DeviceItem implements Cloneable {
 	 * Formats the current time when called, as year-month-day then 24-hour time.
 	 */
 	public String getDateTooltip() {
-		String tooltip = "";
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd HH:mm");
 
-		tooltip = "Last modified: " + format.format(new Date());
-		return tooltip;
+		return "Last modified: " + format.format(new Date());
 	}
 
 	/**

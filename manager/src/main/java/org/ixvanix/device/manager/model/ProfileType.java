@@ -8,9 +8,9 @@ public enum ProfileType {
 	private int typeCode;
 	private String typeName;
 
-	private ProfileType(int TypeCode, String TypeName) {
-		this.typeCode = TypeCode;
-		this.typeName = TypeName;
+	private ProfileType(int typeCode, String typeName) {
+		this.typeCode = typeCode;
+		this.typeName = typeName;
 	}
 
 	public String getTypeName() {
