@@ -67,8 +67,7 @@ public class FileDialogUtils {
         // selectName fills the format specifier in the localized template. If the template has no
         // specifier, String.format ignores the name and it is not shown.
         String message = String.format(Messages.FileDialog_Push_Select_Directory, selectName);
-        ButtonType resultBtn = MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
-        return resultBtn;
+        return MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
     }
 
     /**
@@ -80,9 +79,8 @@ public class FileDialogUtils {
     public static ButtonType checkOverwrite(String filename) {
         String message = String.format(Messages.FileDialog_Overwrite_Message, filename);
         // Offers three choices, so callers must handle YESTOALL as well as YES and NO.
-        ButtonType resultBtn = MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.YES,
+        return MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.YES,
                 ButtonType.YESTOALL, ButtonType.NO);
-        return resultBtn;
     }
 
     /**
@@ -94,8 +92,7 @@ public class FileDialogUtils {
     public static ButtonType allowFileOverwrite(String filename) {
         // Same text as checkOverwrite, but OK is the only choice, with no per-file answer.
         String message = String.format(Messages.FileDialog_Overwrite_Message, filename);
-        ButtonType resultBtn = MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
-        return resultBtn;
+        return MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
     }
 
     /**
@@ -162,8 +159,7 @@ public class FileDialogUtils {
     public static ButtonType allowDeleteAllLogTabs(String deviceSerialName) {
         // deviceSerialName fills the format specifier in the localized template.
         String message = String.format(Messages.FileDialog_Delete_All_Log_Tabs_Message, deviceSerialName);
-        ButtonType resultBtn = MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
-        return resultBtn;
+        return MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
     }
 
     /**
@@ -173,15 +169,13 @@ public class FileDialogUtils {
      */
     public static ButtonType impossibleDeleteAllLogTabs(String deviceSerialName) {
         String message = String.format(Messages.FileDialog_Delete_ALL_Log_Tabs_Impossible_Message, deviceSerialName);
-        ButtonType resultBtn = MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
-        return resultBtn;
+        return MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
     }
 
     /** Shows the file explorer input box. **/
     public static CheckReturn inputMessageBox(String title, String guideMessage, String initInputMessage) {
         // Returns the input box result exactly as MessageBox produced it.
-        CheckReturn ret = MessageBox.fileExplorerInputBox(title, guideMessage, initInputMessage);
-        return ret;
+        return MessageBox.fileExplorerInputBox(title, guideMessage, initInputMessage);
     }
 
     /**
@@ -192,8 +186,7 @@ public class FileDialogUtils {
      */
     public static ButtonType notifyDuplication(String filename) {
         String message = String.format(Messages.FileDialog_Duplicate_Message, filename);
-        ButtonType resultBtn = MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
-        return resultBtn;
+        return MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
     }
 
     /**
@@ -216,8 +209,7 @@ public class FileDialogUtils {
      */
     public static ButtonType allowDeleteToFileAndFolder(String deleteName) {
         String message = String.format(Messages.FileDialog_Delete_Message, deleteName);
-        ButtonType resultBtn = MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
-        return resultBtn;
+        return MessageBox.confirm(Messages.FileDialog_Message_Title, message, ButtonType.OK);
     }
 
 
