@@ -4,7 +4,6 @@ import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
-import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
@@ -32,7 +31,7 @@ public class RemoteDeviceManagerSubDialog  extends Dialog<String> {
 	public static String LABEL_GUIDE = Messages.Remote_Device_Manager_Guide_Message;
 	public static String PORT_DEFAULT = Messages.Remote_Device_Manager_Default_Port;
 	
-	private Label guidLabel;
+	private Label guideLabel;
 	private Label nameLabel;
 	private Label ipLabel;
 	private Label portLabel;
@@ -57,7 +56,7 @@ public class RemoteDeviceManagerSubDialog  extends Dialog<String> {
 		
 		// Edit mode prefills all three fields from the selected item; with no selection they start
 		// empty. Add mode prefills only the port, with the default.
-		if(isAddOperation == false) {
+		if(!isAddOperation) {
 			titleStr = LABEL_DIALOG_EDIT_NAME;
 			RemoteDeviceItem item = dlg.getSelectedRemoteDeviceItem();
 			if(item != null) {
@@ -84,7 +83,7 @@ public class RemoteDeviceManagerSubDialog  extends Dialog<String> {
 		
 		dialog.getDialogPane().addButonType(ButtonType.CANCEL);
 		
-		if(isAddOperation == true) {
+		if(isAddOperation) {
 			dialog.getDialogPane().addButonType(ButtonType.ADD);
 		}else {
 			dialog.getDialogPane().addButonType(ButtonType.SAVE);
@@ -98,8 +97,8 @@ public class RemoteDeviceManagerSubDialog  extends Dialog<String> {
 		mainVBox.setPadding(new Insets(15, 15, 15, 15));
 		
 		HBox guideHBox = new HBox();
-		guidLabel = new Label(LABEL_GUIDE);
-		guideHBox.getChildren().addAll(new Node[]{guidLabel});
+		guideLabel = new Label(LABEL_GUIDE);
+		guideHBox.getChildren().addAll(guideLabel);
 		guideHBox.setSpacing(10);
 		guideHBox.setPadding(new Insets(0, 0, 10, 0));
 		
@@ -110,7 +109,7 @@ public class RemoteDeviceManagerSubDialog  extends Dialog<String> {
 		nameTextField.setText(nameStr);
 		nameTextField.setPrefColumnCount(10);
 		nameTextField.setPrefWidth(190);
-		nameHBox.getChildren().addAll(new Node[]{nameLabel, nameTextField});
+		nameHBox.getChildren().addAll(nameLabel, nameTextField);
 		nameHBox.setSpacing(10);
 		nameHBox.setAlignment(Pos.CENTER_LEFT);
 		
@@ -121,7 +120,7 @@ public class RemoteDeviceManagerSubDialog  extends Dialog<String> {
 		ipTextField.setText(ipStr);
 		ipTextField.setPrefColumnCount(10);
 		ipTextField.setPrefWidth(190);	
-		ipHBox.getChildren().addAll(new Node[]{ipLabel, ipTextField});
+		ipHBox.getChildren().addAll(ipLabel, ipTextField);
 		ipHBox.setSpacing(31);
 		ipHBox.setAlignment(Pos.CENTER_LEFT);
 
@@ -131,11 +130,11 @@ public class RemoteDeviceManagerSubDialog  extends Dialog<String> {
 		portTextField.setText(portStr);
 		portTextField.setPrefColumnCount(10);
 		portTextField.setPrefWidth(190);	
-		portHBox.getChildren().addAll(new Node[]{portLabel, portTextField});
+		portHBox.getChildren().addAll(portLabel, portTextField);
 		portHBox.setSpacing(19);
 		portHBox.setAlignment(Pos.CENTER_LEFT);
 				
-		mainVBox.getChildren().addAll(new Node[]{guideHBox, nameHBox, ipHBox, portHBox});
+		mainVBox.getChildren().addAll(guideHBox, nameHBox, ipHBox, portHBox);
 
 		borderPane.setCenter(mainVBox);
 		
@@ -152,7 +151,7 @@ public class RemoteDeviceManagerSubDialog  extends Dialog<String> {
 		
 		// The confirm button is looked up by the same type added earlier in this method, so both
 		// if/else blocks must stay in step.
-		if(isAddOperation == true) {
+		if(isAddOperation) {
 			addButton = dialog.getDialogPane().getButton(ButtonType.ADD);
 		}else {
 			addButton = dialog.getDialogPane().getButton(ButtonType.SAVE);			
@@ -167,7 +166,7 @@ public class RemoteDeviceManagerSubDialog  extends Dialog<String> {
 				String ip = ipTextField.getText();
 				String port = portTextField.getText();
 				boolean isSuccess = false;
-				if(isAddOperation == true) {
+				if(isAddOperation) {
 					isSuccess = dlg.addDeviceInfo(name, ip, port);
 				}else {
 					isSuccess = dlg.modifyDeviceInfo(name, ip, port);
@@ -175,7 +174,7 @@ public class RemoteDeviceManagerSubDialog  extends Dialog<String> {
 				
 				// The dialog closes only when the add or modify call reports success. Otherwise it
 				// stays open with the entered text so the user can correct it.
-				if(isSuccess == true) {
+				if(isSuccess) {
 					dialog.close();
 				}
 			}
