@@ -303,11 +303,10 @@ public class SingletonFocusManager {
 	
 	public static String getCurrentPid()
 	{
-		ManagementFactory.getRuntimeMXBean();
 		RuntimeMXBean rt = ManagementFactory.getRuntimeMXBean();
 		// the runtime name has the form "pid@hostname"
-		String Processid = rt.getName();
+		String runtimeName = rt.getName();
 		// e.g. "12345@host" gives "12345"; a name without "@" makes substring throw.
-		return Processid.substring(0, Processid.indexOf("@"));
+		return runtimeName.substring(0, runtimeName.indexOf("@"));
 	}
 }
