@@ -127,11 +127,7 @@ public class Messages {
 	public static final String FILEDIALOG_OPEN_SHELL_ERROR_MESSAGE = Messages.getString("FileDialog_Open_Shell_Error_Message");
 	public static final String FILEDIALOG_OPEN_SHELL_MAC_SDBSCRIPT_NOT_INSTALL_ERROR_MESSAGE = Messages.getString("FileDialog_Open_Shell_MAC_SdbScript_Not_Install_Error_Message");
 
-	/**
-	 * The constant name and its key are spelled differently. Searching the code by key text will
-	 * not find this field under the same spelling.
-	 */
-	public static final String FILEDDIALOG_SDB_COMMAND_MAKE_DIR_ERROR_MESSAGE = Messages.getString("FileDialog_Sdb_Command_Make_Dir_Error_Message");
+	public static final String FILEDIALOG_SDB_COMMAND_MAKE_DIR_ERROR_MESSAGE = Messages.getString("FileDialog_Sdb_Command_Make_Dir_Error_Message");
 	public static final String FILEDIALOG_SDB_COMMAND_DELETE_DIR_ERROR_MESSAGE = Messages.getString("FileDialog_Sdb_Command_Delete_Dir_Error_Message");
 	public static final String FILEDIALOG_SDB_COMMAND_INSTALL_ERROR_MESSAGE = Messages.getString("FileDialog_Sdb_Command_Install_Error_Message");
 
@@ -164,7 +160,7 @@ public class Messages {
 	public static final String REMOTE_DEVICE_MANAGER_INVALIDIP = Messages.getString("Remote_Device_Manager_InvalidIp");
 	public static final String REMOTE_DEVICE_MANAGER_INVALIDPORT = Messages.getString("Remote_Device_Manager_InvalidPort");
 	public static final String REMOTE_DEVICE_MANAGER_EMPTYNAME = Messages.getString("Remote_Device_Manager_EmptyName");
-	public static final String REMOTE_DEVICE_MANAGER_EDIT_PROMOPTTEXT_NAME  = Messages.getString("Remote_Device_Manager_Edit_PromptText_Name");
+	public static final String REMOTE_DEVICE_MANAGER_EDIT_PROMPTTEXT_NAME = Messages.getString("Remote_Device_Manager_Edit_PromptText_Name");
 	public static final String REMOTE_DEVICE_MANAGER_EDIT_PROMPTTEXT_IP = Messages.getString("Remote_Device_Manager_Edit_PromptText_Ip");
 	public static final String REMOTE_DEVICE_MANAGER_SCAN_DEVICE_BUTTON_TOOLTIP = Messages.getString("Remote_Device_Manager_Scan_Device_Button_Tooltip");
 	public static final String REMOTE_DEVICE_MANAGER_ADD_DEVICE_BUTTON_TOOLTIP = Messages.getString("Remote_Device_Manager_ADD_Device_Button_Tooltip");
@@ -259,12 +255,7 @@ public class Messages {
 	 * label into its "!...!" fallback. The same applies to every literal below.
 	 */
 	public static final String Device_Table_Context_Menu_Label_Disconnet = getString("Device_Table_Context_Menu_Label_Disconnet");
-	/**
-	 * Callers refer to the field name, while the bundle is searched with the string literal; the
-	 * two are independent and need not match. Renaming the field never changes which text is
-	 * loaded.
-	 */
-	public static final String Device_Table_Context_Menu_Labe_DUID = getString("Device_Table_Context_Menu_Label_DUID");
+	public static final String Device_Table_Context_Menu_Label_DUID = getString("Device_Table_Context_Menu_Label_DUID");
 	// Context Menu of Device File View
 	public static final String Device_File_Context_menu_Label_New = getString("Device_File_Context_menu_Label_New");
 	public static final String Device_File_Context_menu_Label_New_Folder = getString("Device_File_Context_menu_Label_New_Folder");

@@ -168,7 +168,7 @@ public class FXMLDeviceManagerController implements Initializable {
 			items.add(menuItem(Messages.Device_Table_Context_Menu_Label_Disconnet, offline,
 					event -> DeviceEventHandler.disConnectRemoteDevice(item)));
 		}
-		items.add(menuItem(Messages.Device_Table_Context_Menu_Labe_DUID, offline,
+		items.add(menuItem(Messages.Device_Table_Context_Menu_Label_DUID, offline,
 				event -> DeviceEventHandler.showDUID(item)));
 		for (IDeviceContextMenu extension : extensionMenus) {
 			if (extension.getDeviceProfileType().name().equalsIgnoreCase(item.getProfile())) {

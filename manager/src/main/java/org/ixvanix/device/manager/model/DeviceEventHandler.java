@@ -229,7 +229,7 @@ public class DeviceEventHandler {
         // the log text. Each failure is only logged, and no dialog is shown.
         try {
             String duid = deviceItem.getDeviceDescriptor().getIDevice().getDUID();
-            MessageBox.copyToClipboardAlert(Messages.Device_Table_Context_Menu_Labe_DUID, deviceItem.getPort(), duid);
+            MessageBox.copyToClipboardAlert(Messages.Device_Table_Context_Menu_Label_DUID, deviceItem.getPort(), duid);
         } catch (TimeoutException e) {
             DeviceLogger.getLogger().log(Level.WARNING, e.getMessage());
         } catch (SdbCommandRejectedException e) {
