@@ -65,10 +65,7 @@ public class DeviceDescriptor implements Comparable<DeviceDescriptor> {
 	
 	@Override
 	public int compareTo(DeviceDescriptor object) {
-	    
-		DeviceDescriptor desc = object;
-		
-		return Integer.compare(getItemGroup(this.deviceType), getItemGroup(desc.deviceType));
+		return Integer.compare(getItemGroup(this.deviceType), getItemGroup(object.deviceType));
 	}
 	
 	/**
@@ -80,7 +77,7 @@ public class DeviceDescriptor implements Comparable<DeviceDescriptor> {
 			return 1;			
 		} else if (deviceType == DeviceDescriptorConstant.LOCAL_EMULATOR) {
 			return 2;
-		} else if ( deviceType == DeviceDescriptorConstant.REMOTE_DEVICE | 
+		} else if ( deviceType == DeviceDescriptorConstant.REMOTE_DEVICE || 
 				deviceType == DeviceDescriptorConstant.REMOTE_EMULATOR) {
 			return 3;
 		} else {

@@ -27,7 +27,7 @@ public class EmulatorLaunchWorker implements Runnable {
 	
 	private static final int EXIT_TIMEOUT = 1;
 	
-	private static final int EXIT_CANCLED = 2;
+	private static final int EXIT_CANCELED = 2;
 	
 	private int exitCode = EXIT_OK;
 	
@@ -69,7 +69,7 @@ public class EmulatorLaunchWorker implements Runnable {
 			if(monitor.isCanceled()) {
 				// Cancelling does not leave the loop here. The device is still polled once more.
 				finished = true;
-				exitCode = EXIT_CANCLED;
+				exitCode = EXIT_CANCELED;
 			}
 			// Blocks up to 5000 ms, or until notifyIDeviceCreated is called.
 			iDevice = deviceDescriptor.getIDevice(true, WAIT_INTERVAL_SEC * 1000);
@@ -115,7 +115,7 @@ public class EmulatorLaunchWorker implements Runnable {
 		case EXIT_TIMEOUT:
 			throw new CoreException(new Status(IStatus.ERROR, 
 					"org.ixvanix.device.manager.connection", Messages.ExceptionTimeoutOperation));
-		case EXIT_CANCLED:
+		case EXIT_CANCELED:
 			throw new CoreException(new Status(IStatus.ERROR, 
 					"org.ixvanix.device.manager.connection", Messages.ExceptionCancleOperation));
 		default:
