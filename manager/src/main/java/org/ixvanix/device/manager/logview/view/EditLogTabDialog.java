@@ -57,7 +57,7 @@ public class EditLogTabDialog extends Dialog<String> {
 		tabname.setText(name);
 		tabname.prefWidthProperty().bind(this.widthProperty().multiply(0.6));
 		targets = new ComboBox<DeviceDescriptor>();
-		targets.setConverter(deviceNameConvertor);
+		targets.setConverter(deviceNameConverter);
 		targets.getItems().add(device);
 		targets.getSelectionModel().select(device);
 		// The combo only ever holds the one device, so it is shown for information and cannot be
@@ -80,7 +80,7 @@ public class EditLogTabDialog extends Dialog<String> {
      * text back. Unknown text gives null, and a repeated platform name keeps the latest
      * descriptor.
      */
-    private StringConverter<DeviceDescriptor> deviceNameConvertor = new StringConverter<DeviceDescriptor>() {
+    private StringConverter<DeviceDescriptor> deviceNameConverter = new StringConverter<DeviceDescriptor>() {
         private Map<String, DeviceDescriptor> map = new HashMap<String, DeviceDescriptor>();
 
         @Override
