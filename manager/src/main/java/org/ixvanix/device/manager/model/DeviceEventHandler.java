@@ -60,12 +60,12 @@ public class DeviceEventHandler {
                 });
             }
             setProgress(false);
-        };
+        }
     };
 
     private static void setProgress(boolean visible) {
         isVisible.set(visible);
-    };
+    }
 
     public static void createFileExplorer(final DeviceItem deviceItem, final TreeItem<FileEntryTreeData> treeRoot) {
         // Only checked when assertions are enabled. treeRoot is not checked.

@@ -26,7 +26,7 @@ public class SimpleExecutor extends ExecutorServiceDelegate {
 	static final SimpleExecutor instance = new SimpleExecutor();
 
 	private SimpleExecutor() {
-	};
+	}
 
 	/**
 	 * One lock file per user name in the tool bin directory, resolved when the instance is built.
